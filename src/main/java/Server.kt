@@ -13,7 +13,7 @@ fun main() {
 
         client.getInputStream().bufferedReader().use { bufferedReader ->
             client.getOutputStream().bufferedWriter().use { bufferedWriter ->
-                val userInput: String = bufferedReader.readLine()
+                val userInput: String = bufferedReader.readLine() ?: continue  // the client left without a line
                 println("Received input: '$userInput'")
 
                 // Case is kept, so input "Tam!" gives [T, a, m].

@@ -12,6 +12,7 @@ class ServerTest {
         repeat(50) {
             try {
                 Socket("localhost", 9999).use { socket ->
+                    socket.soTimeout = 5000
                     socket.getOutputStream().write("$line\n".toByteArray())
                     return socket.getInputStream().bufferedReader().readLines()
                 }
@@ -35,6 +36,7 @@ class ServerTest {
             ),
             ask("Tam! mat TAM at"),
         )
+        Socket("localhost", 9999).close()  // a client that leaves without sending a line
         assertEquals(listOf("Original Input Array []", "Sorted Input Array []"), ask(""))
 
         val printed = log.toString()
